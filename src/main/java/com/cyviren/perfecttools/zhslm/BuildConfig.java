@@ -1,0 +1,5 @@
+package com.cyviren.perfecttools.zhslm;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
