@@ -298,9 +298,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		// Matches both key down and key up, so one Enter press can call search twice.
+		// Enter searches once, on key up; its key down is taken too.
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
-			search();
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				search();
+			}
 			return true;
 		}
 		return false;
