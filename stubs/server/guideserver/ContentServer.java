@@ -19,13 +19,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -33,31 +28,26 @@ import javax.imageio.ImageIO;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class ContentServer {
-	private static final String DATA = "stubs/server/content.json";
-	private static final String JSON = "application/json; charset=utf-8";
 	private final JsonObject db;
-	private final JsonObject articles;
 
 	private ContentServer(JsonObject db) {
 		this.db = db;
-		this.articles = db.getAsJsonObject("articles");
 	}
 
 	/**
 	 * Starts the stand-in once per JVM (Robolectric may load this class in several class loaders,
-	 * so the port is kept in a system property) and points the JVM's HTTP proxy at it.
+	 * so the port is kept in a system property), points the JVM's HTTP proxy at it and returns its
+	 * port.
 	 */
 	public static synchronized int startForApp() {
 		synchronized (System.getProperties()) {
 			String port = System.getProperty("guideserver.port");
-			if (port == null) {
-				try {
-					port = String.valueOf(start());
-				} catch (Exception e) {
-					throw new IllegalStateException("guide server did not start", e);
-				}
-				System.setProperty("guideserver.port", port);
+			try {
+				port = port != null ? port : String.valueOf(start());
+			} catch (Exception e) {
+				throw new IllegalStateException("guide server did not start", e);
 			}
+			System.setProperty("guideserver.port", port);
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", port);
 			return Integer.parseInt(port);
@@ -65,15 +55,16 @@ public final class ContentServer {
 	}
 
 	private static int start() throws Exception {
-		JsonObject db = JsonParser.parseString(Files.readString(Paths.get(DATA), UTF_8)).getAsJsonObject();
+		String data = Files.readString(Paths.get("stubs/server/content.json"), UTF_8);
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", new ContentServer(db)::handle);
+		server.createContext("/", new ContentServer(JsonParser.parseString(data).getAsJsonObject())::handle);
 		server.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "guide-server");
 			t.setDaemon(true);
 			return t;
 		}));
-		// The dispatcher thread takes its daemon status from the thread that starts the server.
+		// The dispatcher thread is as daemon as the thread that starts the server: a daemon one
+		// lets the JVM exit.
 		Thread starter = new Thread(server::start);
 		starter.setDaemon(true);
 		starter.start();
@@ -82,19 +73,19 @@ public final class ContentServer {
 	}
 
 	private void handle(HttpExchange ex) throws IOException {
-		try {
+		try (ex) {
 			String path = ex.getRequestURI().getPath();
 			Map<String, String> f = new HashMap<>();
 			form(ex.getRequestURI().getRawQuery(), f);
 			form(new String(ex.getRequestBody().readAllBytes(), UTF_8), f);
-			String type = JSON;
+			String type = "application/json; charset=utf-8";
 			byte[] body = null;
+			JsonArray a = article(f.get("newsid"));
 			if (path.endsWith(".png")) {
 				type = "image/png";
-				body = png(path);
+				body = png(path.hashCode());
 			} else if (path.equals("/s100/newhtmldetail")) {
 				type = "text/html; charset=utf-8";
-				JsonArray a = article(f.get("newsid"));
 				if (a != null) {
 					String t = html(a.get(0).getAsString());
 					body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + t + "</title></head><body><h1>" + t
@@ -111,15 +102,14 @@ public final class ContentServer {
 			ex.getResponseHeaders().set("Content-Type", type);
 			ex.sendResponseHeaders(200, body.length);
 			ex.getResponseBody().write(body);
-		} finally {
-			ex.close();
 		}
 	}
 
 	/** The JSON answer of a path, or null for a path the server does not know. */
 	private JsonObject answer(String path, Map<String, String> f) {
 		JsonObject o = new JsonObject();
-		JsonArray data = new JsonArray();
+		JsonArray list = new JsonArray();
+		JsonElement data = list;
 		try {
 			switch (path) {
 			case "/wmgl/htpz":
@@ -130,64 +120,56 @@ public final class ContentServer {
 				data = tree(t);
 				break;
 			case "/s100/tuijianlist":
-				boolean hot = "2".equals(f.get("flag"));
 				List<String> g = newest("guides");
-				if (hot) {
+				if ("2".equals(f.get("flag"))) {
 					g.sort(Comparator.comparingLong((String id) -> article(id).get(3).getAsLong()).reversed());
 				}
 				int page = Integer.parseInt(f.getOrDefault("cpi", "1"));
-				if (page < 1) {
-					return fail("bad cpi");
-				}
-				for (String id : g.subList(Math.min((page - 1) * 10, g.size()), Math.min(page * 10, g.size()))) {
-					data.add(row(id, "glId", "glName", "glDate"));
+				for (String id : g.subList(Math.min(page * 10 - 10, g.size()), Math.min(page * 10, g.size()))) {
+					list.add(row(id, "glId", "glName", "glDate"));
 				}
 				o.addProperty("cpi", page * 10 < g.size() ? String.valueOf(page + 1) : "-1");
 				break;
 			case "/s100/gamezx":
-				for (String id : newest("news")) {
-					data.add(row(id, "glId", "glName", "glDate"));
-				}
+				newest("news").forEach(id -> list.add(row(id, "glId", "glName", "glDate")));
 				o.addProperty("cpi", "-1");
 				break;
 			case "/s100/strategyKey":
-				for (String id : newest("guides")) {
-					if (f.get("keyword") != null && article(id).get(0).getAsString().contains(f.get("keyword"))) {
-						data.add(row(id, "aid", "title", "date"));
-					}
-				}
+				String k = f.get("keyword");
+				newest("guides").stream().filter(id -> k != null && article(id).get(0).getAsString().contains(k))
+						.forEach(id -> list.add(row(id, "aid", "title", "date")));
 				break;
 			case "/s100/lunboAll":
 				for (JsonElement e : db.getAsJsonArray("lunbo")) {
 					JsonObject r = row(e.getAsJsonArray().get(0).getAsString(), "id", "title");
-					r.addProperty("pic", e.getAsJsonArray().get(1).getAsString());
-					data.add(r);
+					r.add("pic", e.getAsJsonArray().get(1));
+					list.add(r);
 				}
 				break;
 			case "/wmgl/ifNewer":
 				long time = Long.parseLong(f.get("time"));
 				JsonObject n = new JsonObject();
-				n.addProperty("gl", String.valueOf(after("guides", time)));
-				n.addProperty("zx", String.valueOf(after("news", time)));
-				n.addProperty("lb", String.valueOf(after("gifts", time)));
-				o.addProperty("success", true);
-				o.add("data", n);
-				return o;
-			case "/s100/sjkhierarchy":
-				for (String id : ids("db")) {
-					data.add(row(id, "id", "title"));
+				for (String[] c : new String[][] {{"gl", "guides"}, {"zx", "news"}, {"lb", "gifts"}}) {
+					int count = 0;
+					for (String id : ids(c[1])) {
+						count += new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(article(id).get(2).getAsString()).getTime() > time ? 1 : 0;
+					}
+					n.addProperty(c[0], String.valueOf(count));
 				}
+				data = n;
+				break;
+			case "/s100/sjkhierarchy":
+				ids("db").forEach(id -> list.add(row(id, "id", "title")));
 				break;
 			case "/s100/newlibaodetail":
 				for (JsonElement e : db.getAsJsonArray("gifts")) {
 					String id = e.getAsJsonArray().get(0).getAsString();
-					JsonArray a = article(id);
 					JsonObject r = row(id, "lbid", "lbname", "lbdata");
-					r.addProperty("lbstring", a.get(1).getAsString());
-					r.addProperty("lbgameName", db.get("game").getAsString());
-					r.addProperty("lbgamePic", e.getAsJsonArray().get(1).getAsString());
+					r.add("lbstring", article(id).get(1));
+					r.add("lbgameName", db.get("game"));
+					r.add("lbgamePic", e.getAsJsonArray().get(1));
 					r.addProperty("lbgameview", db.get("page").getAsString() + id);
-					data.add(r);
+					list.add(r);
 				}
 				break;
 			case "/s100/dh_kaifu":
@@ -195,7 +177,7 @@ public final class ContentServer {
 					JsonObject r = new JsonObject();
 					r.add("server", e.getAsJsonArray().get(0));
 					r.add("time", e.getAsJsonArray().get(1));
-					data.add(r);
+					list.add(r);
 				}
 				break;
 			default:
@@ -220,9 +202,7 @@ public final class ContentServer {
 	private JsonArray tree(JsonElement e) {
 		JsonArray out = new JsonArray();
 		if (e.isJsonArray()) {
-			for (JsonElement id : e.getAsJsonArray()) {
-				out.add(row(id.getAsString(), "id", "title"));
-			}
+			e.getAsJsonArray().forEach(id -> out.add(row(id.getAsString(), "id", "title")));
 		} else {
 			for (Map.Entry<String, JsonElement> g : e.getAsJsonObject().entrySet()) {
 				JsonObject r = new JsonObject();
@@ -234,7 +214,7 @@ public final class ContentServer {
 		return out;
 	}
 
-	/** The article's id, title and (if a third key is given) date under the given keys. */
+	/** The article's id, title and, given a third key, date under the keys given. */
 	private JsonObject row(String id, String... keys) {
 		JsonObject r = new JsonObject();
 		r.addProperty(keys[0], id);
@@ -244,12 +224,13 @@ public final class ContentServer {
 		return r;
 	}
 
+	/** An article: [title, text, date, reads], or null. */
 	private JsonArray article(String id) {
-		JsonElement a = id == null ? null : articles.get(id);
+		JsonElement a = id == null ? null : db.getAsJsonObject("articles").get(id);
 		return a == null ? null : a.getAsJsonArray();
 	}
 
-	/** The ids of a list; for gifts, the first of each pair. */
+	/** A list's article ids; of [id, picture] pairs, the ids. */
 	private List<String> ids(String list) {
 		List<String> out = new ArrayList<>();
 		for (JsonElement e : db.getAsJsonArray(list)) {
@@ -264,20 +245,8 @@ public final class ContentServer {
 		return out;
 	}
 
-	/** How many of a list's articles are dated after time (ms), dates read in the default zone. */
-	private int after(String list, long time) throws ParseException {
-		int n = 0;
-		for (String id : ids(list)) {
-			n += new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(article(id).get(2).getAsString()).getTime() > time ? 1 : 0;
-		}
-		return n;
-	}
-
 	private static void form(String s, Map<String, String> f) {
-		if (s == null || s.isEmpty()) {
-			return;
-		}
-		for (String p : s.split("&")) {
+		for (String p : s == null || s.isEmpty() ? new String[0] : s.split("&")) {
 			int i = p.indexOf('=');
 			f.put(URLDecoder.decode(i < 0 ? p : p.substring(0, i), UTF_8), i < 0 ? "" : URLDecoder.decode(p.substring(i + 1), UTF_8));
 		}
@@ -287,12 +256,11 @@ public final class ContentServer {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
-	/** A plain placeholder picture whose colour follows the path. */
-	private static byte[] png(String path) throws IOException {
+	/** A plain 120x60 placeholder picture in a colour taken from seed. */
+	private static byte[] png(int seed) throws IOException {
 		BufferedImage img = new BufferedImage(120, 60, BufferedImage.TYPE_INT_RGB);
-		int rgb = 0x404040 | path.hashCode() & 0xBFBFBF;
 		for (int i = 0; i < 120 * 60; i++) {
-			img.setRGB(i % 120, i / 120, rgb);
+			img.setRGB(i % 120, i / 120, 0x404040 | seed & 0xBFBFBF);
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(img, "png", out);
