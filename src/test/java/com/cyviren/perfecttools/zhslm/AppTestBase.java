@@ -67,6 +67,11 @@ public abstract class AppTestBase {
 		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
+	/** The title that a screen's top bar shows. */
+	protected static String title(Activity screen) {
+		return ((TextView) screen.findViewById(R.id.i_t_l_title)).getText().toString();
+	}
+
 	protected static Intent next(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
 	}

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyviren.perfecttools.zhslm.activity.ActivitiesActivity;
 import com.cyviren.perfecttools.zhslm.activity.BaseWebviewActivity;
@@ -28,10 +27,6 @@ public class ListScreensTest extends AppTestBase {
 		AdapterView<?> list = (AdapterView<?>) screen.findViewById(id);
 		waitFor(() -> hasRows(list));
 		return list;
-	}
-
-	private static String title(Activity screen) {
-		return ((TextView) screen.findViewById(R.id.i_t_l_title)).getText().toString();
 	}
 
 	@Test

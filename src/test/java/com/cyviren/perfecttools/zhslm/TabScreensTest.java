@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.cyviren.perfecttools.zhslm.activity.ChuangguanActivity;
 import com.cyviren.perfecttools.zhslm.activity.DuplicateActicity;
@@ -38,10 +37,6 @@ public class TabScreensTest extends AppTestBase {
 
 	private static String tabs(Activity screen) {
 		return texts(screen.findViewById(R.id.psts_duplicate)).trim();
-	}
-
-	private static String title(Activity screen) {
-		return ((TextView) screen.findViewById(R.id.i_t_l_title)).getText().toString();
 	}
 
 	@Test

@@ -89,7 +89,7 @@ public class WebviewTest extends AppTestBase {
 	public void aPushClickGivesTheTitleAndUrl() throws Exception {
 		BaseWebviewActivity web = start(BaseWebviewActivity.class, intent(BaseWebviewActivity.class).putExtra(
 				XGPushManager.EXTRA_CUSTOM_CONTENT, "{\"title\":\"五一版本更新公告\",\"url\":\"" + URL + "\"}"));
-		assertEquals("五一版本更新公告", ((TextView) web.findViewById(R.id.i_t_l_title)).getText().toString());
+		assertEquals("五一版本更新公告", title(web));
 		assertEquals(URL, loaded(web));
 	}
 
