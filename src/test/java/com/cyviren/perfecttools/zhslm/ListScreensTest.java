@@ -73,7 +73,7 @@ public class ListScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void categoryGridShowsItsTypeAndOpensTheWebViewTitledTypeAndTitle() throws Exception {
+	public void categoryGridShowsItsTypeAndOpensTheWebViewTitledByTheEntry() throws Exception {
 		ActivitiesActivity grid = start(ActivitiesActivity.class,
 				intent(ActivitiesActivity.class).putExtra("type", "英雄养成"));
 		assertEquals("英雄养成", title(grid));
@@ -86,7 +86,7 @@ public class ListScreensTest extends AppTestBase {
 		assertTrue(bean.getTzUrl().endsWith("newsid=410"));
 		BaseWebviewActivity web = start(BaseWebviewActivity.class,
 				intent(BaseWebviewActivity.class).putExtra("Tiez", bean));
-		assertEquals("英雄养成--英雄升星", title(web));
+		assertEquals("英雄升星", title(web));
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class BaseWebviewActivity extends BaseFragmentActivity implements CommMet
 			url = bean.getTzUrl();
 			title = bean.getTitle();
 			tiezTitle = bean.getTiezTitle();
-			initTopLayout(true, tiezTitle, true, true);
+			initTopLayout(true, title, true, true);
 			// The collection is matched by URL alone, in table "tzsc", column "tzurl".
 			if (checkIfCollected()) {
 				rightBtn.setBackgroundDrawable(getResources().getDrawable(
