@@ -67,6 +67,11 @@ public abstract class AppTestBase {
 		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
+	/** Points the proxy at a closed port, so that every request fails to connect. */
+	protected static void refused() {
+		System.setProperty("http.proxyPort", "1");
+	}
+
 	/** The title that a screen's top bar shows. */
 	protected static String title(Activity screen) {
 		return ((TextView) screen.findViewById(R.id.i_t_l_title)).getText().toString();

@@ -46,6 +46,10 @@ public class HomeTest extends AppTestBase {
 		waitFor(() -> hasRows(grid));
 	}
 
+	private HomeFragment fragment() {
+		return (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(FragmentTag.D_FRAGMENT_MIAN);
+	}
+
 	private BadgeView badge(int position) {
 		return (BadgeView) row(grid, position).getTag();
 	}
@@ -84,9 +88,7 @@ public class HomeTest extends AppTestBase {
 	@Test
 	public void carouselIsHiddenWithNoEntries() throws Exception {
 		startHome(0);
-		HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager()
-				.findFragmentByTag(FragmentTag.D_FRAGMENT_MIAN);
-		fragment.textLoaded("{\"success\":true,\"data\":[]}", 1);
+		fragment().textLoaded("{\"success\":true,\"data\":[]}", 1);
 		waitFor(() -> home.findViewById(R.id.a_home_ll_loop_pics).getVisibility() == View.GONE);
 	}
 
@@ -108,6 +110,26 @@ public class HomeTest extends AppTestBase {
 		for (int position : new int[] { 0, 1, 6 }) {
 			assertEquals(View.GONE, badge(position).getVisibility());
 		}
+	}
+
+	@Test
+	public void aRefusedConnectionStillShowsTheGridWithoutBadges() throws Exception {
+		refused();
+		startHome(0);
+		assertEquals(View.GONE, badge(0).getVisibility());
+	}
+
+	@Test
+	public void aCountAnswerWithNoDataOrAfterTheViewIsGoneDoesNoHarm() throws Exception {
+		startHome(0);
+		HomeFragment fragment = fragment();
+		fragment.textLoaded("{\"success\":true}", 2);
+		settle();
+		assertTrue(hasRows(grid));
+		home.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+		home.getSupportFragmentManager().executePendingTransactions();
+		fragment.textLoaded("{\"success\":true,\"data\":{\"gl\":\"1\",\"zx\":\"1\",\"lb\":\"1\"}}", 2);
+		settle();
 	}
 
 	@Test

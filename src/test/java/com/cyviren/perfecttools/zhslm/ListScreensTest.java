@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.cyviren.perfecttools.zhslm.activity.ActivitiesActivity;
 import com.cyviren.perfecttools.zhslm.activity.BaseWebviewActivity;
+import com.cyviren.perfecttools.zhslm.activity.ChuangguanActivity;
 import com.cyviren.perfecttools.zhslm.activity.DBReActivity;
+import com.cyviren.perfecttools.zhslm.activity.DuplicateActicity;
 import com.cyviren.perfecttools.zhslm.activity.GiftsListActivity;
 import com.cyviren.perfecttools.zhslm.activity.NewsActivity;
+import com.cyviren.perfecttools.zhslm.activity.SearchActivity;
 import com.cyviren.perfecttools.zhslm.activity.ServerListActivity;
 import com.cyviren.perfecttools.zhslm.bean.TiezCollectBean;
 
@@ -95,6 +99,31 @@ public class ListScreensTest extends AppTestBase {
 				intent(ActivitiesActivity.class).putExtra("type", "没有这个类型"));
 		waitFor(() -> grid.findViewById(R.id.nonet).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, grid.findViewById(R.id.loading).getVisibility());
+	}
+
+	@Test
+	public void anAnswerWithEmptyOrNoDataShowsNoEntries() throws Exception {
+		ActivitiesActivity grid = start(ActivitiesActivity.class,
+				intent(ActivitiesActivity.class).putExtra("type", "英雄养成"));
+		listOf(grid, R.id.gv_course_list);
+		grid.textLoaded("{\"success\":true,\"data\":[]}", 1);
+		waitFor(() -> grid.findViewById(R.id.gv_course_list).getVisibility() == View.GONE);
+		ChuangguanActivity levels = start(ChuangguanActivity.class, intent(ChuangguanActivity.class));
+		waitFor(() -> ((ViewPager) levels.findViewById(R.id.vp_duplicate)).getAdapter() != null);
+		levels.textLoaded("{\"success\":true}", 1);
+		waitFor(() -> levels.findViewById(R.id.nonet).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void aRefusedConnectionShowsTheNoNetworkView() throws Exception {
+		refused();
+		for (Class<? extends Activity> cls : new Class[] { ActivitiesActivity.class, DBReActivity.class,
+				ChuangguanActivity.class, NewsActivity.class, GiftsListActivity.class, ServerListActivity.class,
+				SearchActivity.class, DuplicateActicity.class }) {
+			Activity screen = start(cls, intent(cls).putExtra("type", "英雄养成").putExtra("keyws", "阵容"));
+			waitFor(() -> screen.findViewById(R.id.nonet).getVisibility() == View.VISIBLE);
+			assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
+		}
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.cyviren.perfecttools.zhslm.activity.ChuangguanActivity;
@@ -61,6 +62,22 @@ public class TabScreensTest extends AppTestBase {
 		TiezCollectBean bean = tiez(next(guides));
 		assertEquals("新手开荒七天速成攻略", bean.getTiezTitle());
 		assertTrue(bean.getTzUrl().endsWith("newsid=101"));
+	}
+
+	@Test
+	public void aRefusedConnectionStopsTheGuideListsLoading() throws Exception {
+		StrategyListActivity guides = start(StrategyListActivity.class, intent(StrategyListActivity.class));
+		XListView newest = (XListView) pageList(guides, 0, R.id.xlv);
+		refused();
+		newest.setSelection(newest.getCount() - 1);
+		waitFor(() -> texts(newest).contains("没有更多了"));
+		FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) start(StrategyListActivity.class,
+				intent(StrategyListActivity.class)).findViewById(R.id.vp_duplicate)).getAdapter();
+		for (int page = 0; page < 2; page++) {
+			View view = pages.getItem(page).getView();
+			waitFor(() -> view.findViewById(R.id.nonet).getVisibility() == View.VISIBLE);
+			assertEquals(View.GONE, view.findViewById(R.id.loading).getVisibility());
+		}
 	}
 
 	@Test

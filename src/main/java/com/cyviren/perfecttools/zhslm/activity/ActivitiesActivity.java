@@ -93,10 +93,10 @@ public class ActivitiesActivity extends BaseFragmentActivity implements
 	public void textLoaded(String json, int requestid) {
 		DuplicatesBean duplicateBean = GsonUtils.changeGsonToBean(json,
 				DuplicatesBean.class);
-		if (duplicateBean != null && duplicateBean.success) {
-			// Only the first data entry's list is used. An empty data array throws
-			// IndexOutOfBounds here.
-			list = duplicateBean.data.get(0).list;
+		if (duplicateBean != null && duplicateBean.success && duplicateBean.data != null) {
+			// Only the first data entry's list is used. An empty data array leaves no list, and the
+			// handler hides the grid.
+			list = duplicateBean.data.isEmpty() ? null : duplicateBean.data.get(0).list;
 			handler.sendEmptyMessage(1);
 		} else {
 			handler.sendEmptyMessage(2);
@@ -106,7 +106,7 @@ public class ActivitiesActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void textfail(int requestid, Exception error) {
-		
+		handler.sendEmptyMessage(2);
 	}
 
 	@Override

@@ -119,8 +119,8 @@ public class ChuangguanActivity extends BaseFragmentActivity implements
 	public void textLoaded(String json, int requestid) {
 		ChuangguanBean bean = GsonUtils.changeGsonToBean(json,
 				ChuangguanBean.class);
-		// A response parsed with success true but null data throws in createFragments.
-		if (bean != null && bean.success) {
+		// A response with success true but no data shows the no-network view, as a failure does.
+		if (bean != null && bean.success && bean.data != null) {
 			createFragments(bean.data);
 		} else {
 			handler.sendEmptyMessage(2);
@@ -128,6 +128,7 @@ public class ChuangguanActivity extends BaseFragmentActivity implements
 	}
 	@Override
 	public void textfail(int requestid, Exception error) {
+		handler.sendEmptyMessage(2);
 	}
 
 	private class PageChangeListener implements ViewPager.OnPageChangeListener {

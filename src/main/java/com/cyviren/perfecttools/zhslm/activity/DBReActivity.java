@@ -91,7 +91,7 @@ public class DBReActivity extends BaseFragmentActivity implements CommMethod, Re
 
 	@Override
 	public void textfail(int requestid, Exception error) {
-		
+		handler.sendEmptyMessage(2);
 	}
 
 	@Override

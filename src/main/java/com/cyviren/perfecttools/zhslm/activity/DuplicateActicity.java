@@ -96,6 +96,7 @@ public class DuplicateActicity extends BaseFragmentActivity implements CommMetho
 
 	@Override
 	public void textfail(int requestid, Exception error) {
+		handler.sendEmptyMessage(2);
 	}
 
 	@Override

@@ -85,6 +85,7 @@ public class GiftsListActivity extends BaseFragmentActivity implements CommMetho
 
 	@Override
 	public void textfail(int requestid, Exception error) {
+		handler.sendEmptyMessage(2);
 	}
 
 	@Override

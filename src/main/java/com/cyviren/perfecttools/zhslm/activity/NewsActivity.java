@@ -79,6 +79,7 @@ public class NewsActivity extends BaseFragmentActivity implements CommMethod, Re
 
 	@Override
 	public void textfail(int requestid, Exception error) {
+		handler.sendEmptyMessage(2);
 	}
 
 	@Override

@@ -96,6 +96,7 @@ public class SearchActivity extends BaseFragmentActivity implements CommMethod, 
 
 	@Override
 	public void textfail(int requestid, Exception error) {
+		handler.sendEmptyMessage(2);
 	}
 
 	@Override

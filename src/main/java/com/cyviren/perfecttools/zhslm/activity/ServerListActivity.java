@@ -89,6 +89,7 @@ public class ServerListActivity extends BaseFragmentActivity implements CommMeth
 
 	@Override
 	public void textfail(int requestid, Exception error) {
+		handler.sendEmptyMessage(2);
 	}
 
 	@Override

@@ -304,7 +304,8 @@ public class FragmentStrategyList4New extends BaseFragment implements CommMethod
 	 */
 	@Override
 	public void textfail(int code, Exception e) {
-
+		// A failed first page shows the no-network view (2); a failed next page stops the footer (4).
+		handler.sendEmptyMessage(code == 1 ? 2 : 4);
 	}
 
 	@Override

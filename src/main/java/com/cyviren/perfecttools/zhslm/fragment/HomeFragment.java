@@ -76,6 +76,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			// through with no effect and the carousel stays empty.
 			switch (msg.what) {
 			case 1:
+				// The list is null once onDestroyView has run: nothing is shown.
+				if (carouselPicBeans == null) {
+					break;
+				}
 				// 说明请求到的数据亦有
 				if (carouselPicBeans.size() < 1) {
 					carouselPic.setVisibility(View.GONE);
@@ -85,9 +89,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				break;
 
 			case 8:
-				// The grid adapter is created here, so with no network or a request that never
-				// answers the grid stays empty.
-				initData();
+				// The grid adapter is created here, so with no network the grid stays empty; once the
+				// view is gone (the list is null) nothing is built.
+				if (updataCountList != null) {
+					initData();
+				}
 				break;
 			}
 		}
@@ -115,8 +121,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Nulled here; an answer that arrives after the view is gone would reach a null list in
-		// textLoaded.
+		// Nulled here; textLoaded and the handler drop an answer that arrives after the view is gone.
 		updataCountList = null;
 		carouselPicBeans = null;
 		search_edittext.clearFocus();
@@ -273,12 +278,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			}
 			break;
 		case 2:
+			// The view is gone: there is no list to fill and no grid to build.
+			if (updataCountList == null) {
+				break;
+			}
 			UpdateCountBean bean = GsonUtils.changeGsonToBean(text, UpdateCountBean.class);
-			// A failed or unparsable answer adds nothing, but message 8 is still sent so the grid
-			// appears without counts.
-			if (bean != null && bean.success) {
+			// A failed or unparsable answer, or one with no data, adds nothing, but message 8 is
+			// still sent so the grid appears without counts.
+			if (bean != null && bean.success && bean.data != null) {
 				UpdateCountBean.Data data = bean.data;
-				// data is not checked; a success answer with no data object throws here.
 				updataCountList.add(data.zx);
 				updataCountList.add(data.lb);
 				updataCountList.add(data.gl);
@@ -293,7 +301,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	 */
 	@Override
 	public void textfail(int code, Exception e) {
-
+		// A failed count request still builds the grid, without counts.
+		if (code == 2) {
+			handler.sendEmptyMessage(8);
+		}
 	}
 
 	@Override
