@@ -137,7 +137,6 @@ public class MyApplication extends Application {
 	 * nothing matches, and also when the list is empty.
 	 */
 	public DownloadItem getdownload(String gameid){
-		DownloadItem downloadItem = null;
 		for (DownloadItem info : downloadItems) {
 			// info.getGameid() is called on each stored item, so an item with a null gameid throws
 			// here.
@@ -145,7 +144,7 @@ public class MyApplication extends Application {
 				return info;
 			}
 		}
-		return downloadItem;
+		return null;
 	}
 
 	public void setGameDetailBean(GameDetailBean gameDetailBean) {

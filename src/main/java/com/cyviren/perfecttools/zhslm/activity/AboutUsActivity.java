@@ -20,8 +20,7 @@ public class AboutUsActivity extends BaseFragmentActivity {
 		try {
 			PackageInfo packageInfo = this.getPackageManager().getPackageInfo(
 					this.getPackageName(), 0);
-			String versonName = packageInfo.versionName;
-			verson.setText(versonName);
+			verson.setText(packageInfo.versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

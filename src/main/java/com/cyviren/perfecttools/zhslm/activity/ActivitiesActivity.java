@@ -68,10 +68,6 @@ public class ActivitiesActivity extends BaseFragmentActivity implements
 	}
 	
 	private void http() {
-		if (this == null) {
-			nonet();
-			return;
-		}
 		// existhttp returning true means there is no connection here: the toast and the no-network
 		// view follow, and no request is sent.
 		if (AppUtils.existhttp(this)) {

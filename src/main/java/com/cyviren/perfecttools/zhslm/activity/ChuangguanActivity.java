@@ -82,10 +82,6 @@ public class ChuangguanActivity extends BaseFragmentActivity implements
 	}
 
 	private void http(String type) {
-		if (this == null) {
-			nonet();
-			return;
-		}
 		// A true result means no network: the request is skipped and the no-network view is shown.
 		if (AppUtils.existhttp(this)) {
 			AppUtils.nonetToast(this);

@@ -58,10 +58,6 @@ public class DBReActivity extends BaseFragmentActivity implements CommMethod, Re
 	}
 
 	private void http() {
-		if (this == null) {
-			nonet();
-			return;
-		}
 		// existhttp returning true here means the device is offline, so no request is made.
 		if (AppUtils.existhttp(this)) {
 			AppUtils.nonetToast(this);

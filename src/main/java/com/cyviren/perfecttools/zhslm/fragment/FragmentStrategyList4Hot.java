@@ -177,9 +177,6 @@ public class FragmentStrategyList4Hot extends BaseFragment implements CommMethod
 			if (upDateJsonHttp.isSuccess()) {
 				// 数据加载完成
 
-				list = new ArrayList<ZuiXingGonglBean>();
-
-				// The getList result replaces the empty list created just above.
 				list = upDateJsonHttp.getList();
 
 				// The cursor is updated only on a successful parse; after a failure the next
@@ -204,8 +201,6 @@ public class FragmentStrategyList4Hot extends BaseFragment implements CommMethod
 
 			if (jsonHttpNext.isSuccess()) {
 				// 数据加载完成
-				listNext = new ArrayList<ZuiXingGonglBean>();
-
 				listNext = jsonHttpNext.getList();
 
 				cpi = jsonHttpNext.getCpi();
@@ -226,7 +221,7 @@ public class FragmentStrategyList4Hot extends BaseFragment implements CommMethod
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
 		@Override
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 
 			switch (msg.what) {
 			// 第一次网络请求成功

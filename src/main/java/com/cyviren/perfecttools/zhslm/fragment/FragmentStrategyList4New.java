@@ -203,8 +203,6 @@ public class FragmentStrategyList4New extends BaseFragment implements CommMethod
 			if (upDateJsonHttp.isSuccess()) {
 				// 数据加载完成
 
-				list = new ArrayList<ZuiXingGonglBean>();
-
 				list = upDateJsonHttp.getList();
 
 				// The cursor changes only on a successful parse, so a failed page is asked for
@@ -227,8 +225,6 @@ public class FragmentStrategyList4New extends BaseFragment implements CommMethod
 
 			if (jsonHttpNext.isSuccess()) {
 				// 数据加载完成
-				listNext = new ArrayList<ZuiXingGonglBean>();
-
 				listNext = jsonHttpNext.getList();
 
 				cpi = jsonHttpNext.getCpi();
@@ -248,7 +244,7 @@ public class FragmentStrategyList4New extends BaseFragment implements CommMethod
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
 		@Override
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 
 			switch (msg.what) {
 			// 第一次网络请求成功
