@@ -33,7 +33,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class ActivitiesActivity extends BaseFragmentActivity implements
 		CommMethod, RequestInte ,AdapterView.OnItemClickListener{
 	private String type = "";
-	private GridView recyclerView;
+	private GridView gridView;
 	private List<DuplicatesBean.Item> list;
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
@@ -44,9 +44,9 @@ public class ActivitiesActivity extends BaseFragmentActivity implements
 			case 1:
 				noloading();
 				if (list != null && list.size() != 0) {
-					recyclerView.setAdapter(new DuplicateListAdapter(ActivitiesActivity.this, list));
+					gridView.setAdapter(new DuplicateListAdapter(ActivitiesActivity.this, list));
 				} else {
-					recyclerView.setVisibility(View.GONE);
+					gridView.setVisibility(View.GONE);
 				}
 				break;
 			case 2:
@@ -107,7 +107,7 @@ public class ActivitiesActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void initView() {
-		recyclerView = (GridView) findViewById(R.id.gv_course_list);
+		gridView = (GridView) findViewById(R.id.gv_course_list);
 		loading = findViewById(R.id.loading);
 		nonet = findViewById(R.id.nonet);
 		loading();
@@ -115,7 +115,7 @@ public class ActivitiesActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void setListening() {
-		recyclerView.setOnItemClickListener(this);
+		gridView.setOnItemClickListener(this);
 	}
 
 	@Override

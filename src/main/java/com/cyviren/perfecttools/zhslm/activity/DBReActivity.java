@@ -73,11 +73,11 @@ public class DBReActivity extends BaseFragmentActivity implements CommMethod, Re
 
 	@Override
 	public void textLoaded(String json, int requestid) {
-		DBListBean duplicateBean = GsonUtils.changeGsonToBean(json,
+		DBListBean dbListBean = GsonUtils.changeGsonToBean(json,
 				DBListBean.class);
-		if (duplicateBean != null && duplicateBean.success) {
+		if (dbListBean != null && dbListBean.success) {
 			// data may be null or empty, and the handler then hides the list.
-			list = duplicateBean.data;
+			list = dbListBean.data;
 			handler.sendEmptyMessage(1);
 		} else {
 			handler.sendEmptyMessage(2);

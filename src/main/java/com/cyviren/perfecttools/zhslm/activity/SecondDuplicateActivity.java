@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class SecondDuplicateActivity extends BaseFragmentActivity implements CommMethod, AdapterView.OnItemClickListener {
 	private String title;
-	private GridView recyclerView;
+	private GridView gridView;
 	private List<ChuangguanBean.Item> items;
 
 	@SuppressWarnings("unchecked")
@@ -40,17 +40,17 @@ public class SecondDuplicateActivity extends BaseFragmentActivity implements Com
 
 	@Override
 	public void initView() {
-		recyclerView = (GridView) findViewById(R.id.gv_course_list);
+		gridView = (GridView) findViewById(R.id.gv_course_list);
 		List<String> titles = new ArrayList<String>();
 		for (ChuangguanBean.Item item : items) {
 			titles.add(item.title);
 		}
-		recyclerView.setAdapter(new ChuangguanAdapter(this, titles));
+		gridView.setAdapter(new ChuangguanAdapter(this, titles));
 	}
 
 	@Override
 	public void setListening() {
-		recyclerView.setOnItemClickListener(this);
+		gridView.setOnItemClickListener(this);
 	}
 
 	@Override

@@ -35,8 +35,8 @@ public class HomeGridViewAdapter extends ArrayAdapter<String> {
 			view.setTag(view.findViewById(R.id.home_badge));
 		}
 		((TextView) view.findViewById(R.id.home_label)).setText(getItem(position));
-		int i = position < 2 ? position : position == 6 ? 2 : -1;
-		((BadgeView) view.getTag()).setBadgeCount(i >= 0 && i < counts.size() ? Integer.parseInt(counts.get(i)) : 0);
+		int countIndex = position < 2 ? position : position == 6 ? 2 : -1;
+		((BadgeView) view.getTag()).setBadgeCount(countIndex >= 0 && countIndex < counts.size() ? Integer.parseInt(counts.get(countIndex)) : 0);
 		return view;
 	}
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * list in SecondDuplicateActivity.
  */
 public class ChuangguanFragment extends BaseFragment implements AdapterView.OnItemClickListener {
-    private GridView recyclerView;
+    private GridView gridView;
 
     private List<ChuangguanBean.Items> data;
     private List<String> list;
@@ -45,8 +45,8 @@ public class ChuangguanFragment extends BaseFragment implements AdapterView.OnIt
         }
 
         initData();
-        recyclerView.setAdapter(new ChuangguanAdapter(getActivity(), list));
-        recyclerView.setOnItemClickListener(this);
+        gridView.setAdapter(new ChuangguanAdapter(getActivity(), list));
+        gridView.setOnItemClickListener(this);
         return view;
     }
 
@@ -58,7 +58,7 @@ public class ChuangguanFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     public void initView(View view) {
-        recyclerView = (GridView) view.findViewById(R.id.gv_course_list);
+        gridView = (GridView) view.findViewById(R.id.gv_course_list);
     }
 
     @Override

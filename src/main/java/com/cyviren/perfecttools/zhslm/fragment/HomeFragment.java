@@ -397,30 +397,30 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 		case 8:
 			MobclickAgent.onEvent(mActivity, "yx_jd");
-			Intent tgIntent = new Intent(mActivity, ActivitiesActivity.class);
-			tgIntent.putExtra("type", "英雄养成");
-			startActivity(tgIntent);
+			Intent heroIntent = new Intent(mActivity, ActivitiesActivity.class);
+			heroIntent.putExtra("type", "英雄养成");
+			startActivity(heroIntent);
 			break;
 
 		case 9:
 			MobclickAgent.onEvent(mActivity, "yx_zr");
-			Intent sixIntent = new Intent(mActivity, ActivitiesActivity.class);
-			sixIntent.putExtra("type", "阵容搭配");
-			startActivity(sixIntent);
+			Intent lineupIntent = new Intent(mActivity, ActivitiesActivity.class);
+			lineupIntent.putExtra("type", "阵容搭配");
+			startActivity(lineupIntent);
 			break;
 
 		case 10:
 			MobclickAgent.onEvent(mActivity, "yx_yxxy");
-			Intent pvpIntent = new Intent(mActivity, ActivitiesActivity.class);
-			pvpIntent.putExtra("type", "天赋加点");
-			startActivity(pvpIntent);
+			Intent talentIntent = new Intent(mActivity, ActivitiesActivity.class);
+			talentIntent.putExtra("type", "天赋加点");
+			startActivity(talentIntent);
 			break;
 
 		case 11:
 			MobclickAgent.onEvent(mActivity, "yx_dz");
-			Intent tIntent = new Intent(mActivity, ActivitiesActivity.class);
-			tIntent.putExtra("type", "技能大全");
-			startActivity(tIntent);
+			Intent skillIntent = new Intent(mActivity, ActivitiesActivity.class);
+			skillIntent.putExtra("type", "技能大全");
+			startActivity(skillIntent);
 			break;
 		}
 	}

@@ -26,7 +26,7 @@ public class SimplyDuplicateFragment extends BaseFragment implements AdapterView
 	private String itemsName;// 特殊组件的 界面 信息
 	private List<DuplicatesBean.Item> data;
 
-	private GridView recyclerView;
+	private GridView gridView;
 
 	@SuppressLint("InflateParams")
 	@Override
@@ -36,22 +36,22 @@ public class SimplyDuplicateFragment extends BaseFragment implements AdapterView
 		initView(view);
 		// setData must be called before the view is created, because the adapter is built from
 		// data here.
-		recyclerView.setAdapter(new DuplicateListAdapter(getActivity(), data));
+		gridView.setAdapter(new DuplicateListAdapter(getActivity(), data));
 		return view;
 	}
 
 	public void initView(View view) {
-		recyclerView = (GridView) view.findViewById(R.id.gv_course_list);
-		recyclerView.setOnItemClickListener(this);
+		gridView = (GridView) view.findViewById(R.id.gv_course_list);
+		gridView.setOnItemClickListener(this);
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes data directly, so the grid must show exactly the list given to setData.
-		MoveToWebviewActivity(data.get(position).id, data.get(position).title);
+		moveToWebviewActivity(data.get(position).id, data.get(position).title);
 	}
 
-	private void MoveToWebviewActivity(String id, String title) {
+	private void moveToWebviewActivity(String id, String title) {
 		TiezCollectBean bean = new TiezCollectBean();
 		bean.setTitle(title);
 		// The page title joins bar name, item group and item title with "--", e.g. "A--B--C".
