@@ -16,6 +16,7 @@ import com.cyviren.perfecttools.zhslm.adapter.DuplicateListAdapter;
 import com.cyviren.perfecttools.zhslm.base.BaseFragmentActivity;
 import com.cyviren.perfecttools.zhslm.bean.DuplicatesBean;
 import com.cyviren.perfecttools.zhslm.bean.TiezCollectBean;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 import com.cyviren.perfecttools.zhslm.interfaces.CommMethod;
 import com.cyviren.perfecttools.zhslm.utils.AppUtils;
 import com.cyviren.perfecttools.zhslm.utils.GsonUtils;
@@ -81,8 +82,8 @@ public class ActivitiesActivity extends BaseFragmentActivity implements
 		nameValuePairs.add(new BasicNameValuePair("type", type));
 		httpRequestParames.setNameValuePairs(nameValuePairs);
 		httpRequestParames.setUrl("http://api.guide.example/wmgl/htpz?gameid=zhaohuanshilianmeng");
-		// The request id 1 passed here is not read in textLoaded.
-		httpRequestMy.post(httpRequestParames, this, 1);
+		// The request id passed here is not read in textLoaded.
+		httpRequestMy.post(httpRequestParames, this, HttpCode.HTTP_POST_CODE_ONE);
 	}
 
 	@Override

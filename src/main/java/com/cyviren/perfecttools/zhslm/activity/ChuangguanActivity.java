@@ -14,6 +14,7 @@ import com.cyviren.perfecttools.zhslm.adapter.MyViewPagerAdapter;
 import com.cyviren.perfecttools.zhslm.base.BaseFragment;
 import com.cyviren.perfecttools.zhslm.base.BaseFragmentActivity;
 import com.cyviren.perfecttools.zhslm.bean.ChuangguanBean;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 import com.cyviren.perfecttools.zhslm.fragment.ChuangguanFragment;
 import com.cyviren.perfecttools.zhslm.interfaces.CommMethod;
 import com.cyviren.perfecttools.zhslm.utils.AppUtils;
@@ -94,7 +95,7 @@ public class ChuangguanActivity extends BaseFragmentActivity implements
 		nameValuePairs.add(new BasicNameValuePair("type", type));
 		httpRequestParames.setNameValuePairs(nameValuePairs);
 		httpRequestParames.setUrl("http://api.guide.example/wmgl/htpz?gameid=zhaohuanshilianmeng");
-		httpRequestMy.post(httpRequestParames, this, 1);
+		httpRequestMy.post(httpRequestParames, this, HttpCode.HTTP_POST_CODE_ONE);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.cyviren.perfecttools.zhslm.R;
 import com.cyviren.perfecttools.zhslm.adapter.DBListAdapter;
 import com.cyviren.perfecttools.zhslm.base.BaseFragmentActivity;
 import com.cyviren.perfecttools.zhslm.bean.DBListBean;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 import com.cyviren.perfecttools.zhslm.interfaces.CommMethod;
 import com.cyviren.perfecttools.zhslm.utils.AppUtils;
 import com.cyviren.perfecttools.zhslm.utils.GsonUtils;
@@ -68,7 +69,7 @@ public class DBReActivity extends BaseFragmentActivity implements CommMethod, Re
 		HttpRequestParames httpRequestParames = new HttpRequestParames();
 		// The query goes only in the URL. No form parameters are set for this POST.
 		httpRequestParames.setUrl("http://api.guide.example/s100/sjkhierarchy?gameid=zhaohuanshilianmeng");
-		httpRequestMy.post(httpRequestParames, this, 1);
+		httpRequestMy.post(httpRequestParames, this, HttpCode.HTTP_POST_CODE_ONE);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.cyviren.perfecttools.zhslm.adapter.MyViewPagerAdapter;
 import com.cyviren.perfecttools.zhslm.base.BaseFragment;
 import com.cyviren.perfecttools.zhslm.base.BaseFragmentActivity;
 import com.cyviren.perfecttools.zhslm.bean.DuplicatesBean;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 import com.cyviren.perfecttools.zhslm.consts.HttpUrl;
 import com.cyviren.perfecttools.zhslm.fragment.SimplyDuplicateFragment;
 import com.cyviren.perfecttools.zhslm.interfaces.CommMethod;
@@ -75,7 +76,7 @@ public class DuplicateActicity extends BaseFragmentActivity implements CommMetho
 		nameValuePairs.add(new BasicNameValuePair("type", titleBarName));
 		httpRequestParames.setNameValuePairs(nameValuePairs);
 		httpRequestParames.setUrl(HttpUrl.DUPLICATE_ALL);
-		HttpRequestMy.getSingleInstance().post(httpRequestParames, this, 1);
+		HttpRequestMy.getSingleInstance().post(httpRequestParames, this, HttpCode.HTTP_POST_CODE_ONE);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.cyviren.perfecttools.zhslm.R;
 import com.cyviren.perfecttools.zhslm.base.BaseFragmentActivity;
 import com.cyviren.perfecttools.zhslm.bean.LbzxBean;
 import com.cyviren.perfecttools.zhslm.consts.GameInfo;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 import com.cyviren.perfecttools.zhslm.consts.HttpUrl;
 import com.cyviren.perfecttools.zhslm.interfaces.CommMethod;
 import com.cyviren.perfecttools.zhslm.utils.AppUtils;
@@ -67,7 +68,7 @@ public class GiftsListActivity extends BaseFragmentActivity implements CommMetho
 		}
 		HttpRequestParames httpRequestParames = new HttpRequestParames();
 		httpRequestParames.setUrl(HttpUrl.GAME_DETAIL_GIFT_LIST + "?gameid=" + GameInfo.gameId);
-		HttpRequestMy.getSingleInstance().post(httpRequestParames, this, 1);
+		HttpRequestMy.getSingleInstance().post(httpRequestParames, this, HttpCode.HTTP_POST_CODE_ONE);
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import com.cyviren.perfecttools.zhslm.base.BaseFragmentActivity;
 import com.cyviren.perfecttools.zhslm.bean.TiezCollectBean;
 import com.cyviren.perfecttools.zhslm.bean.ZuiXingGonglBean;
 import com.cyviren.perfecttools.zhslm.consts.GameInfo;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 import com.cyviren.perfecttools.zhslm.consts.HttpUrl;
 import com.cyviren.perfecttools.zhslm.interfaces.CommMethod;
 import com.cyviren.perfecttools.zhslm.parserjson.FragmentUpToDateRaidersJSON;
@@ -63,7 +64,7 @@ public class NewsActivity extends BaseFragmentActivity implements CommMethod, Re
 		}
 		HttpRequestParames httpRequestParames = new HttpRequestParames();
 		httpRequestParames.setUrl(HttpUrl.GAME_DETAIL_NEWS_LIST + "?gameid=" + GameInfo.gameId);
-		HttpRequestMy.getSingleInstance().post(httpRequestParames, this, 1);
+		HttpRequestMy.getSingleInstance().post(httpRequestParames, this, HttpCode.HTTP_POST_CODE_ONE);
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import com.cyviren.perfecttools.zhslm.base.BaseFragmentActivity;
 import com.cyviren.perfecttools.zhslm.bean.SearchStrategyBean;
 import com.cyviren.perfecttools.zhslm.bean.TiezCollectBean;
 import com.cyviren.perfecttools.zhslm.consts.GameInfo;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 import com.cyviren.perfecttools.zhslm.consts.HttpUrl;
 import com.cyviren.perfecttools.zhslm.interfaces.CommMethod;
 import com.cyviren.perfecttools.zhslm.utils.AppUtils;
@@ -80,7 +81,7 @@ public class SearchActivity extends BaseFragmentActivity implements CommMethod, 
 		nameValuePairs.add(new BasicNameValuePair("keyword", keyword));
 		httpRequestParames.setNameValuePairs(nameValuePairs);
 		httpRequestParames.setUrl(HttpUrl.STRATEGY_KEYWORD_URL + "?gameid=" + GameInfo.gameId);
-		HttpRequestMy.getSingleInstance().post(httpRequestParames, this, 1);
+		HttpRequestMy.getSingleInstance().post(httpRequestParames, this, HttpCode.HTTP_POST_CODE_ONE);
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import com.kding.gc.httprequesttest.RequestInte;
 import com.cyviren.perfecttools.zhslm.R;
 import com.cyviren.perfecttools.zhslm.base.BaseFragmentActivity;
 import com.cyviren.perfecttools.zhslm.consts.GameInfo;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 import com.cyviren.perfecttools.zhslm.consts.HttpUrl;
 import com.cyviren.perfecttools.zhslm.interfaces.CommMethod;
 import com.cyviren.perfecttools.zhslm.utils.AppUtils;
@@ -71,7 +72,7 @@ public class ServerListActivity extends BaseFragmentActivity implements CommMeth
 		}
 		HttpRequestParames httpRequestParames = new HttpRequestParames();
 		httpRequestParames.setUrl(HttpUrl.SERVER_LIST + "?gameid=" + GameInfo.gameId);
-		HttpRequestMy.getSingleInstance().post(httpRequestParames, this, 1);
+		HttpRequestMy.getSingleInstance().post(httpRequestParames, this, HttpCode.HTTP_POST_CODE_ONE);
 	}
 
 	@Override

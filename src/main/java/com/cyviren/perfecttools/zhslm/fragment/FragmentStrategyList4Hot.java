@@ -17,6 +17,7 @@ import com.cyviren.perfecttools.zhslm.adapter.FragmentUpToDateRaidersAdapter;
 import com.cyviren.perfecttools.zhslm.base.BaseFragment;
 import com.cyviren.perfecttools.zhslm.bean.TiezCollectBean;
 import com.cyviren.perfecttools.zhslm.bean.ZuiXingGonglBean;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 import com.cyviren.perfecttools.zhslm.interfaces.CommMethod;
 import com.cyviren.perfecttools.zhslm.parserjson.FragmentUpToDateRaidersJSON;
 import com.cyviren.perfecttools.zhslm.utils.AppUtils;
@@ -126,7 +127,7 @@ public class FragmentStrategyList4Hot extends BaseFragment implements CommMethod
 
 			// Request code 1 marks the first page and code 2 marks later pages; textLoaded
 			// branches on this code.
-			request.post(parames, this, 1);
+			request.post(parames, this, HttpCode.HTTP_POST_CODE_ONE);
 
 		}
 	}
@@ -156,7 +157,7 @@ public class FragmentStrategyList4Hot extends BaseFragment implements CommMethod
 			parames.setNameValuePairs(list);
 			parames.setUrl("http://api.guide-service.example/s100/tuijianlist");
 
-			request.post(parames, this, 2);
+			request.post(parames, this, HttpCode.HTTP_POST_CODE_TWO);
 
 		}
 	}
@@ -170,7 +171,7 @@ public class FragmentStrategyList4Hot extends BaseFragment implements CommMethod
 		// This runs off the UI thread, so results are stored in fields and handed to the handler,
 		// which changes the views.
 		switch (code) {
-		case 1:
+		case HttpCode.HTTP_POST_CODE_ONE:
 
 			FragmentUpToDateRaidersJSON upDateJsonHttp = new FragmentUpToDateRaidersJSON(text);
 
@@ -194,7 +195,7 @@ public class FragmentStrategyList4Hot extends BaseFragment implements CommMethod
 
 			break;
 
-		case 2:
+		case HttpCode.HTTP_POST_CODE_TWO:
 
 			// 得到的是更多的json串
 			FragmentUpToDateRaidersJSON jsonHttpNext = new FragmentUpToDateRaidersJSON(text);
@@ -284,7 +285,7 @@ public class FragmentStrategyList4Hot extends BaseFragment implements CommMethod
 	@Override
 	public void textfail(int code, Exception e) {
 		// A failed first page shows the no-network view (2); a failed next page stops the footer (4).
-		handler.sendEmptyMessage(code == 1 ? 2 : 4);
+		handler.sendEmptyMessage(code == HttpCode.HTTP_POST_CODE_ONE ? 2 : 4);
 	}
 
 	/**

@@ -35,6 +35,7 @@ import com.cyviren.perfecttools.zhslm.adapter.HomeGridViewAdapter;
 import com.cyviren.perfecttools.zhslm.base.BaseFragment;
 import com.cyviren.perfecttools.zhslm.bean.CarouselPicBean;
 import com.cyviren.perfecttools.zhslm.bean.UpdateCountBean;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 import com.cyviren.perfecttools.zhslm.parserjson.MainBeanParseJson;
 import com.cyviren.perfecttools.zhslm.utils.AppUtils;
 import com.cyviren.perfecttools.zhslm.utils.GsonUtils;
@@ -148,7 +149,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 			parames.setUrl("http://api.gamehub.example/wmgl/ifNewer?gameid=zhaohuanshilianmeng");
 			// Request code 2 routes the answer to the update-count branch of textLoaded.
-			request.post(parames, this, 2);
+			request.post(parames, this, HttpCode.HTTP_POST_CODE_TWO);
 		}
 	}
 
@@ -164,7 +165,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			HttpRequestParames parames = new HttpRequestParames();
 			parames.setUrl("http://api.gamehub.example/s100/lunboAll?gameid=zhaohuanshilianmeng");
 			// Request code 1 routes the answer to the carousel branch of textLoaded.
-			request.post(parames, this, 1);
+			request.post(parames, this, HttpCode.HTTP_POST_CODE_ONE);
 		}
 	}
 
@@ -266,7 +267,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void textLoaded(String text, int requestCode) {
 		switch (requestCode) {
-		case 1:
+		case HttpCode.HTTP_POST_CODE_ONE:
 			MainBeanParseJson jsons = new MainBeanParseJson(text);
 			if (jsons.isSuccess()) {
 				// The parsed list replaces any earlier one; it is read on the main thread once
@@ -277,7 +278,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				handler.sendEmptyMessage(4);
 			}
 			break;
-		case 2:
+		case HttpCode.HTTP_POST_CODE_TWO:
 			// The view is gone: there is no list to fill and no grid to build.
 			if (updataCountList == null) {
 				break;
@@ -302,7 +303,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void textfail(int code, Exception e) {
 		// A failed count request still builds the grid, without counts.
-		if (code == 2) {
+		if (code == HttpCode.HTTP_POST_CODE_TWO) {
 			handler.sendEmptyMessage(8);
 		}
 	}
