@@ -21,6 +21,7 @@ import com.cyviren.perfecttools.zhslm.activity.BaseWebviewActivity;
 import com.cyviren.perfecttools.zhslm.activity.MainActivity;
 import com.cyviren.perfecttools.zhslm.activity.SearchActivity;
 import com.cyviren.perfecttools.zhslm.consts.FragmentTag;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 import com.cyviren.perfecttools.zhslm.fragment.HomeFragment;
 import com.cyviren.perfecttools.zhslm.utils.SharedPreferencesUtil;
 import com.cyviren.perfecttools.zhslm.view.BadgeView;
@@ -88,7 +89,7 @@ public class HomeTest extends AppTestBase {
 	@Test
 	public void carouselIsHiddenWithNoEntries() throws Exception {
 		startHome(0);
-		fragment().textLoaded("{\"success\":true,\"data\":[]}", 1);
+		fragment().textLoaded("{\"success\":true,\"data\":[]}", HttpCode.HTTP_POST_CODE_ONE);
 		waitFor(() -> home.findViewById(R.id.a_home_ll_loop_pics).getVisibility() == View.GONE);
 	}
 
@@ -123,12 +124,12 @@ public class HomeTest extends AppTestBase {
 	public void aCountAnswerWithNoDataOrAfterTheViewIsGoneDoesNoHarm() throws Exception {
 		startHome(0);
 		HomeFragment fragment = fragment();
-		fragment.textLoaded("{\"success\":true}", 2);
+		fragment.textLoaded("{\"success\":true}", HttpCode.HTTP_POST_CODE_TWO);
 		settle();
 		assertTrue(hasRows(grid));
 		home.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
 		home.getSupportFragmentManager().executePendingTransactions();
-		fragment.textLoaded("{\"success\":true,\"data\":{\"gl\":\"1\",\"zx\":\"1\",\"lb\":\"1\"}}", 2);
+		fragment.textLoaded("{\"success\":true,\"data\":{\"gl\":\"1\",\"zx\":\"1\",\"lb\":\"1\"}}", HttpCode.HTTP_POST_CODE_TWO);
 		settle();
 	}
 

@@ -20,6 +20,7 @@ import com.cyviren.perfecttools.zhslm.activity.NewsActivity;
 import com.cyviren.perfecttools.zhslm.activity.SearchActivity;
 import com.cyviren.perfecttools.zhslm.activity.ServerListActivity;
 import com.cyviren.perfecttools.zhslm.bean.TiezCollectBean;
+import com.cyviren.perfecttools.zhslm.consts.HttpCode;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -106,11 +107,11 @@ public class ListScreensTest extends AppTestBase {
 		ActivitiesActivity grid = start(ActivitiesActivity.class,
 				intent(ActivitiesActivity.class).putExtra("type", "英雄养成"));
 		listOf(grid, R.id.gv_course_list);
-		grid.textLoaded("{\"success\":true,\"data\":[]}", 1);
+		grid.textLoaded("{\"success\":true,\"data\":[]}", HttpCode.HTTP_POST_CODE_ONE);
 		waitFor(() -> grid.findViewById(R.id.gv_course_list).getVisibility() == View.GONE);
 		ChuangguanActivity levels = start(ChuangguanActivity.class, intent(ChuangguanActivity.class));
 		waitFor(() -> ((ViewPager) levels.findViewById(R.id.vp_duplicate)).getAdapter() != null);
-		levels.textLoaded("{\"success\":true}", 1);
+		levels.textLoaded("{\"success\":true}", HttpCode.HTTP_POST_CODE_ONE);
 		waitFor(() -> levels.findViewById(R.id.nonet).getVisibility() == View.VISIBLE);
 	}
 
